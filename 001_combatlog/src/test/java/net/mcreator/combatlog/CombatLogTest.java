@@ -1,16 +1,20 @@
 package net.mcreator.combatlog;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.Main;
 import net.minecraftforge.fml.ModLoader;
 
@@ -42,6 +46,10 @@ class CombatLogTest {
 		return List.copyOf(out);
 	}
 
+	private CompoundTag data(String name) {
+		return server.player(name).getPersistentData();
+	}
+
 	private static List<String> settings(String name, int seconds, String state) {
 		return List.of("[" + name + "] === Combat Log Settings ===", "[" + name + "] Combat Timer: " + seconds + " seconds",
 				"[" + name + "] Prevent Elytra: " + state, "[" + name + "] Kill On Rejoin: " + state,
@@ -61,5 +69,20 @@ class CombatLogTest {
 		run("stop");
 		server = new Main(world, out::add);
 		assertEquals(settings("ann", 30, "Disabled"), run("join ann", "op ann", "ann /combatlog"));
+	}
+
+	@Test
+	void respawningClearsCombatAndRemindsOnceAfterACombatLog() {
+		run("join kim", "join lee", "hit kim lee", "quit lee", "join lee");
+		UUID lee = server.player("lee").m_20148_();
+		assertEquals(server.player("kim").m_20148_(), CombatLogTracker.getLastAttacker(lee));
+		assertEquals(List.of("[lee] chat: Remember: Logging out during combat will result in death!"), run("respawn lee"));
+		assertEquals(List.of(), run("respawn lee"));
+		assertNull(CombatLogTracker.getLastAttacker(lee));
+		assertEquals("", data("lee").m_128461_("last_attacker_uuid"));
+
+		run("respawn kim");
+		assertFalse(data("kim").m_128471_("in_combat"));
+		assertEquals(0, data("kim").m_128451_("combat_timer"));
 	}
 }

@@ -65,6 +65,7 @@ public class OnPlayerLogoutProcedure {
 
             // Mark that this player needs to respawn
             player.getPersistentData().m_128379_("needs_respawn", true);
+            player.getPersistentData().m_128379_("died_from_combat_log", true);
         }
     }
 
