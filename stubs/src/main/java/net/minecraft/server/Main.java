@@ -28,7 +28,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.ModLoader;
 
 public class Main {
-	public final MinecraftServer server;
+	private final MinecraftServer server;
 	private final Map<String, ServerPlayer> players = new HashMap<>();
 
 	public Main(Path world, Consumer<String> out) {
