@@ -5,7 +5,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.saveddata.SavedData;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.server.ServerStartedEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -23,11 +22,9 @@ public class Config extends SavedData {
 	private static Config instance;
 
 	/**
-	 * Every instance registers itself on the event bus, including each one built by load.
+	 * Instances are not registered on the event bus: @Mod.EventBusSubscriber registers the class's static listener.
 	 */
 	public Config() {
-		// Register for the event bus
-		MinecraftForge.EVENT_BUS.register(this);
 	}
 
 	/**

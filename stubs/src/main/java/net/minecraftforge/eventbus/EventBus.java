@@ -18,12 +18,14 @@ public class EventBus {
 
 	private final List<Listener> listeners = new ArrayList<>();
 
-	/** A class gives its static @SubscribeEvent methods, any other object its non-static ones. */
+	/** A class gives its static @SubscribeEvent methods, any other object its non-static ones; an object with a static one is refused. */
 	public void register(Object target) {
 		boolean statics = target instanceof Class;
 		Class<?> type = statics ? (Class<?>) target : target.getClass();
 		for (Method method : type.getDeclaredMethods()) {
 			SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
+			if (subscribe != null && !statics && Modifier.isStatic(method.getModifiers()))
+				throw new IllegalArgumentException("Static @SubscribeEvent method " + method + " on a registered object");
 			if (subscribe != null && Modifier.isStatic(method.getModifiers()) == statics && method.getParameterCount() == 1) {
 				method.setAccessible(true);
 				listeners.add(new Listener(subscribe.priority(), method.getParameterTypes()[0], method, statics ? null : target));
@@ -34,7 +36,7 @@ public class EventBus {
 	}
 
 	public void post(Event event) {
-		// A copy: a listener may register more (each new Config registers itself).
+		// A copy: a listener may register more.
 		for (Listener listener : List.copyOf(listeners)) {
 			if (listener.type().isInstance(event)) {
 				try {
