@@ -36,8 +36,7 @@ public class EventBus {
 	}
 
 	public void post(Event event) {
-		// A copy: a listener may register more.
-		for (Listener listener : List.copyOf(listeners)) {
+		for (Listener listener : listeners) {
 			if (listener.type().isInstance(event)) {
 				try {
 					listener.method().invoke(listener.target(), event);
