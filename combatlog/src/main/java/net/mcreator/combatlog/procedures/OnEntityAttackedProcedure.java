@@ -19,12 +19,9 @@ public class OnEntityAttackedProcedure {
         }
 
         // Check if attacker is a player and entity is a player
-        if (sourceEntity instanceof Player && entity instanceof Player attackedPlayer) {
-            // The cast is safe because of the instanceof check above. Both players store the
-            // other's UUID under the same key, so whichever one logs out can name the other.
-            Player attackingPlayer = (Player) sourceEntity;
-
-            // Store last attacker info for both players
+        if (sourceEntity instanceof Player attackingPlayer && entity instanceof Player attackedPlayer) {
+            // Store last attacker info for both players. Both store the other's UUID under the
+            // same key, so whichever one logs out can name the other.
             if (entity instanceof ServerPlayer serverTarget && sourceEntity instanceof ServerPlayer serverAttacker) {
                 // Store the UUID of the attacker in the target's persistent data
                 serverTarget.getPersistentData().m_128359_("last_attacker_uuid", serverAttacker.m_20148_().toString());

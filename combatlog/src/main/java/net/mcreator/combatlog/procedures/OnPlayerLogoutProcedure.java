@@ -91,7 +91,7 @@ public class OnPlayerLogoutProcedure {
         // Drop armor items
         for (int i = 0; i < player.m_150109_().f_35975_.size(); i++) {
             // Armor slots are a separate list from the container loop above.
-            ItemStack stack = (ItemStack) player.m_150109_().f_35975_.get(i);
+            ItemStack stack = player.m_150109_().f_35975_.get(i);
             if (!stack.m_41619_()) {
                 ItemEntity itemEntity = new ItemEntity(player.m_9236_(), playerPos.f_82479_, playerPos.f_82480_,
                         playerPos.f_82481_, stack.m_41777_());
