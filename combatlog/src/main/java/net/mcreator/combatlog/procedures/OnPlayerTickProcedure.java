@@ -27,9 +27,8 @@ public class OnPlayerTickProcedure {
                     timer--;
                     player.getPersistentData().m_128405_("combat_timer", timer);
 
-                    // Show combat timer in action bar
-                    if (timer % 20 == 0 && (config == null || config.isShowActionBarMessages())) { // Update every
-                                                                                                   // second
+                    // Show combat timer in action bar, updated every second
+                    if (timer % 20 == 0 && (config == null || config.isShowActionBarMessages())) {
                         int seconds = timer / 20;
                         // This shows when the timer is a multiple of 20. Starting from 300, the
                         // first display is 280, shown as "14s", and the last is 0, shown as "0s".
